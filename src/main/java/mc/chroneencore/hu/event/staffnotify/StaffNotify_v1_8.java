@@ -1,0 +1,26 @@
+package mc.chroneencore.hu.event.staffnotify;
+
+import java.util.Objects;
+
+import mc.chroneencore.hu.Main;
+import mc.chroneencore.hu.event.ColorUtils;
+
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class StaffNotify_v1_8 implements Listener {
+    @EventHandler
+    public void onJoin(PlayerJoinEvent e) {
+        Player p = e.getPlayer();
+        if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
+            p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().toString().split("/")[1].split(":")[0] + ""));
+            // Sound.valueOf throws IllegalArgumentException when the running server has no
+            // constant of this name, so each listener class carries the sound name its own server
+            // versions use.
+            p.playSound(p.getLocation(), Sound.valueOf("ENDERDRAGON_GROWL"), 50, 50);
+        }
+    }
+}
