@@ -13,8 +13,8 @@ import mc.chroneencore.hu.event.TabComplete;
 import mc.chroneencore.hu.event.staffnotify.StaffNotify_v1_13_v1_19;
 import mc.chroneencore.hu.event.staffnotify.StaffNotify_v1_8;
 import mc.chroneencore.hu.event.staffnotify.StaffNotify_v1_9_v1_12;
-import mc.chroneencore.hu.metrics.MetricsLite;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.event.Listener;
@@ -298,9 +298,9 @@ public final class Main extends JavaPlugin implements Listener {
         // Metrics stay on unless the config sets this key to false explicitly, because the default
         // passed here is true.
         if (getConfig().getBoolean("metrics", true)) {
-            // This fixed id is passed to MetricsLite together with the plugin instance.
+            // This fixed id is passed to bStats' Metrics together with the plugin instance.
             final int pluginId = 13292;
-            new MetricsLite(this, pluginId);
+            new Metrics(this, pluginId);
         }
     }
     

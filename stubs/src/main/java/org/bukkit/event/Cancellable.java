@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API (stubs/): only what the plugin, bStats and the stand-in server call.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (stubs/): only what the plugin, bStats and the stand-in server call.
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+    CHEST, PLAYER
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API (stubs/): only what the plugin, bStats and the stand-in server call.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+}
