@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.xephi.authme.api.v3.AuthMeApi;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,8 +83,8 @@ class JoinTest extends ServerHarness {
 
     private static List<String> notice(String name, String sound) {
         String address = name.equals("Mod") ? "10.0.0.3" : "127.0.0.1";
-        return new ArrayList<String>(Arrays.asList(name + " joins from " + address,
+        return Arrays.asList(name + " joins from " + address,
                 name + ": " + text("Account-info").replace("%ember%", name).replace("%cím%", address),
-                name + " hears " + sound + " (volume 50.0, pitch 50.0)"));
+                name + " hears " + sound + " (volume 50.0, pitch 50.0)");
     }
 }

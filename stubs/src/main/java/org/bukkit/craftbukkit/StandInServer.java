@@ -218,7 +218,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     /** What pressing tab after /commandLine offers. */
     public List<String> tabComplete(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ", -1);
-        PluginCommand command = commands.get(words[0].toLowerCase());
+        PluginCommand command = getPluginCommand(words[0]);
         return command == null ? Collections.<String>emptyList()
                 : command.tabComplete(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
@@ -226,7 +226,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     @Override
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
-        PluginCommand command = commands.get(words[0].toLowerCase());
+        PluginCommand command = getPluginCommand(words[0]);
         if (command == null) {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return false;
@@ -337,6 +337,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     public void run(String line) throws Exception {
         String[] words = line.replaceFirst("^ +", "").split(" ", 3);
         String rest = words.length > 2 ? words[2] : "";
+        CraftPlayer player = words.length < 2 ? null : getPlayerExact(words[1]);
         if (words.length < 2) {
             print("Unknown line: " + line);
         } else if (words[0].equals("op")) {
@@ -351,16 +352,16 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             dispatchCommand(console, words.length > 2 ? words[1] + " " + rest : words[1]);
         } else if (!Arrays.asList("quit", "cmd", "tab", "click").contains(words[0])) {
             print("Unknown line: " + line);
-        } else if (getPlayerExact(words[1]) == null) {
+        } else if (player == null) {
             print("No player " + words[1] + " is online");
         } else if (words[0].equals("quit")) {
             quit(words[1]);
         } else if (words[0].equals("cmd")) {
-            dispatchCommand(getPlayerExact(words[1]), rest);
+            dispatchCommand(player, rest);
         } else if (words[0].equals("tab")) {
-            print(words[1] + " is offered " + tabComplete(getPlayerExact(words[1]), rest));
+            print(words[1] + " is offered " + tabComplete(player, rest));
         } else {
-            getPlayerExact(words[1]).click(Integer.parseInt(rest.split(" ")[0]), rest.endsWith(" own"));
+            player.click(Integer.parseInt(rest.split(" ")[0]), rest.endsWith(" own"));
         }
     }
 
