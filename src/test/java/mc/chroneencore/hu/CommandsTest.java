@@ -35,11 +35,11 @@ class CommandsTest extends ServerHarness {
     void antiopSetsAndSavesTheValue(String version) throws Exception {
         start(version);
         CraftPlayer steve = join("Steve", "chroneencore.use", "chroneencore.antiop");
-        assertEquals(Arrays.asList("Steve: " + text("Érték-sikeresen-beállítva").replace("%érték%", "true"), "Steve: " + USAGE),
+        assertEquals(singletonList("Steve: " + text("Érték-sikeresen-beállítva").replace("%érték%", "true")),
                 run(steve, "chroneencore antiop TRUE"));
         assertTrue(read(CONFIG).contains("AntiOp: true"));
-        assertEquals("Steve: " + text("Érték-sikeresen-beállítva").replace("%érték%", "false"),
-                run(steve, "chroneencore antiop false").get(0));
+        assertEquals(singletonList("Steve: " + text("Érték-sikeresen-beállítva").replace("%érték%", "false")),
+                run(steve, "chroneencore antiop false"));
         assertTrue(read(CONFIG).contains("AntiOp: false"));
     }
 

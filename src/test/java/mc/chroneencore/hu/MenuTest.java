@@ -80,9 +80,7 @@ class MenuTest extends ServerHarness {
         String title = steve.getOpenView().getTitle();
         steve.click(29, false);
         assertEquals(Arrays.asList("Steve clicks slot 29", "Steve hears " + levelUp + " (volume 1.0, pitch 1.0)",
-                "Steve: " + text("Érték-sikeresen-beállítva").replace("%érték%", "true"),
-                "Steve: " + CommandsTest.USAGE.replace("/chroneencore", "/chroneencore:chroneencore"),
-                "Steve's click is cancelled"), out());
+                "Steve: " + text("Érték-sikeresen-beállítva").replace("%érték%", "true"), "Steve's click is cancelled"), out());
         assertTrue(read(CONFIG).contains("AntiOp: true"));
         steve.click(33, false);
         assertTrue(read(CONFIG).contains("AntiOp: false"));
@@ -99,7 +97,7 @@ class MenuTest extends ServerHarness {
     void otherClicksDoNothingMore() throws Exception {
         CraftPlayer steve = openMenu("v1_19_R1");
         steve.click(23, false);
-        assertEquals(singletonList("Steve clicks slot 23"), out());
+        assertEquals(Arrays.asList("Steve clicks slot 23", "Steve's click is cancelled"), out());
         steve.getInventory().setItem(29, new ItemStack(Material.GOLDEN_APPLE));
         steve.click(29, true);
         assertEquals(Arrays.asList("Steve clicks slot 29 of their own inventory", "Steve's click is cancelled"), out());

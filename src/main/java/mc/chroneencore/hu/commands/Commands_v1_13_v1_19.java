@@ -43,7 +43,7 @@ public class Commands_v1_13_v1_19 implements Listener, CommandExecutor {
 						// turned into '§', so each message key must exist in the config.
 						sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Használat")).replace('&', '§'));
 
-						// Returning false here (and after a successful antiop change) makes Bukkit
+						// Returning false here makes Bukkit
 						// also send the command's usage text from plugin.yml, after the config
 						// message.
 						return false;
@@ -76,19 +76,14 @@ public class Commands_v1_13_v1_19 implements Listener, CommandExecutor {
 												Main.getInstance().saveConfig();
 												sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Érték-sikeresen-beállítva")).replace('&', '§').replace("%érték%", "true"));
 
-												// Returns false after the success message, so Bukkit
-												// also sends the plugin.yml usage text.
-												return false;
+												return true;
 											}
 											if(args[1].equalsIgnoreCase("false")) {
 												Main.getInstance().getConfig().set("AntiOp", false);
 												Main.getInstance().saveConfig();
 												sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Érték-sikeresen-beállítva")).replace('&', '§').replace("%érték%", "false"));
 
-												// Same as the true branch: the success message is
-												// followed by Bukkit's usage text, because of the
-												// false return.
-												return false;
+												return true;
 											}
 
 										}else {

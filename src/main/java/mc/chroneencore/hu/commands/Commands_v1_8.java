@@ -74,15 +74,14 @@ public class Commands_v1_8 implements Listener, CommandExecutor {
                                                 Main.getInstance().saveConfig();
                                                 // The placeholder gets the lowercase literal however
                                                 // the user typed it, so "TRUE" is reported as
-                                                // "true". Returning false also makes Bukkit send the
-                                                // plugin.yml usage text.
+                                                // "true".
                                                 sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Érték-sikeresen-beállítva")).replace('&', '§').replace("%érték%", "true"));
-                                                return false;
+                                                return true;
                                             } else if (args[1].equalsIgnoreCase("false")) {
                                                 Main.getInstance().getConfig().set("AntiOp", false);
                                                 Main.getInstance().saveConfig();
                                                 sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Érték-sikeresen-beállítva")).replace('&', '§').replace("%érték%", "false"));
-                                                return false;
+                                                return true;
                                             }
                                         }
                                     } else {

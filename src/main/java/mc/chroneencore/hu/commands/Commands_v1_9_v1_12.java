@@ -66,13 +66,12 @@ public class Commands_v1_9_v1_12 implements Listener, CommandExecutor {
                             	Main.getInstance().getConfig().set("AntiOp", true);
                             	Main.getInstance().saveConfig();
                             	sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Érték-sikeresen-beállítva")).replace('&', '§').replace("%érték%", "true"));
-       // false here also makes Bukkit show the plugin.yml usage after the success message.
-       return false;
+       return true;
                     	} else if (args[1].equalsIgnoreCase("false")) {
                             	Main.getInstance().getConfig().set("AntiOp", false);
                             	Main.getInstance().saveConfig();
                             	sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Érték-sikeresen-beállítva")).replace('&', '§').replace("%érték%", "false"));
-       return false;
+       return true;
                     	}
                } else {
                sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Nem-található-érték")).replace('&', '§'));

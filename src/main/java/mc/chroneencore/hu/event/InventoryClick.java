@@ -24,17 +24,15 @@ public class InventoryClick implements Listener {
         // The menu is recognised only by its title. The view title must contain "§e● " followed by
         // the configured name, with '&' codes turned into '§'.
         if (!e.getView().getTitle().contains("§e● " + title.replace('&', '§'))) return;
-        // Clicks on empty slots or on items without meta return before cancelling, so they are not
-        // blocked.
+        // This cancels every click in this view, including clicks on empty slots and in the
+        // player's own inventory, so items cannot be moved in or out.
+        e.setCancelled(true);
+        // Clicks on empty slots or on items without meta do nothing more.
         if (e.getCurrentItem() == null) return;
         
         if (e.getCurrentItem().getItemMeta() == null) return;
 
 		Player player = (Player) e.getWhoClicked();
-
-		// This cancels every other click in this view, including clicks in the player's own
-		// inventory, so items cannot be moved in or out.
-		e.setCancelled(true);
 
 		// The slot numbers below apply only to the top inventory, because player-inventory slots
 		// reuse the same numbers.

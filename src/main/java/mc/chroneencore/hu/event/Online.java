@@ -26,7 +26,7 @@ public class Online implements Listener {
                 p.sendMessage((ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Valaki-csatlakozott-a-karaktereddel")).replace('&', '§')));
                 for (Player a : Bukkit.getServer().getOnlinePlayers()){
                     if(a.hasPermission("chroneencore.admin.notify")){
-                        a.sendMessage((ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-hack-alert")).replace('&', '§').replace("%cím%", "" +e.getAddress().toString().split("/")[1].split(":")[0]).replace("%ember%", p.getName())));
+                        a.sendMessage((ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-hack-alert")).replace('&', '§').replace("%cím%", "" +e.getAddress().getHostAddress()).replace("%ember%", p.getName())));
                     }
                 }
                 return;

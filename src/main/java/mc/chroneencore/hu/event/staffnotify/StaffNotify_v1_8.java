@@ -16,7 +16,7 @@ public class StaffNotify_v1_8 implements Listener {
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
         if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
-            p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().toString().split("/")[1].split(":")[0] + ""));
+            p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().getAddress().getHostAddress() + ""));
             // Sound.valueOf throws IllegalArgumentException when the running server has no
             // constant of this name, so each listener class carries the sound name its own server
             // versions use.

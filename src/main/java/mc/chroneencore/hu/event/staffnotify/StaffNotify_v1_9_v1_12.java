@@ -16,7 +16,7 @@ public class StaffNotify_v1_9_v1_12 implements Listener {
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
         if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
-            p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().toString().split("/")[1].split(":")[0] + ""));
+            p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().getAddress().getHostAddress() + ""));
             // Only holders of chroneencore.staff.notify reach this. The constant name differs from
             // the 1.8 and 1.13 spellings; Sound.valueOf fails with IllegalArgumentException if the
             // server's enum lacks it.

@@ -26,7 +26,7 @@ public class StaffNotify_v1_8 implements Listener {
         // in AuthMe when they join.
         if(!auth.isAuthenticated(e.getPlayer()))
             if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
-               p.sendMessage(ColorUtils.translateColorCodes((Main.getInstance().getConfig().getString("Account-info"))).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", "" +e.getPlayer().getAddress().toString().split("/")[1].split(":")[0]));               
+               p.sendMessage(ColorUtils.translateColorCodes((Main.getInstance().getConfig().getString("Account-info"))).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", "" +e.getPlayer().getAddress().getAddress().getHostAddress()));               
                p.playSound(p.getLocation(), Sound.valueOf("ENDERDRAGON_GROWL"), 50, 50);
             }
     }
