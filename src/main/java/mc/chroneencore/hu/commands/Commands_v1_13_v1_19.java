@@ -43,9 +43,8 @@ public class Commands_v1_13_v1_19 implements Listener, CommandExecutor {
 						// turned into '§', so each message key must exist in the config.
 						sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Használat")).replace('&', '§'));
 
-						// Returning false here makes Bukkit
-						// also send the command's usage text from plugin.yml, after the config
-						// message.
+						// Returning false here makes Bukkit also send the command's usage text
+						// from plugin.yml, after the config message.
 						return false;
 						
 					}else if(sender instanceof Player) {
