@@ -23,10 +23,10 @@ public class Online implements Listener {
             // Without the notify permission, the duplicate login is still refused but nobody is
             // told.
             if(p.hasPermission("chroneencore.notify")){ 
-                p.sendMessage((ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Valaki-csatlakozott-a-karaktereddel")).replace('&', '§')));
+                p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Valaki-csatlakozott-a-karaktereddel")).replace('&', '§'));
                 for (Player a : Bukkit.getServer().getOnlinePlayers()){
                     if(a.hasPermission("chroneencore.admin.notify")){
-                        a.sendMessage((ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-hack-alert")).replace('&', '§').replace("%cím%", "" +e.getAddress().getHostAddress()).replace("%ember%", p.getName())));
+                        a.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-hack-alert")).replace('&', '§').replace("%cím%", e.getAddress().getHostAddress()).replace("%ember%", p.getName()));
                     }
                 }
                 return;

@@ -1,7 +1,5 @@
 package mc.chroneencore.hu.event.staffnotify;
 
-import java.util.Objects;
-
 import mc.chroneencore.hu.Main;
 import mc.chroneencore.hu.event.ColorUtils;
 
@@ -15,8 +13,8 @@ public class StaffNotify_v1_8 implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
-        if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
-            p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().getAddress().getHostAddress() + ""));
+        if (p.hasPermission("chroneencore.staff.notify")) {
+            p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().getAddress().getHostAddress()));
             // Sound.valueOf throws IllegalArgumentException when the running server has no
             // constant of this name, so each listener class carries the sound name its own server
             // versions use.

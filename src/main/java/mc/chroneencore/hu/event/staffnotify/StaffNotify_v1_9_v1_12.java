@@ -1,7 +1,5 @@
 package mc.chroneencore.hu.event.staffnotify;
 
-import java.util.Objects;
-
 import mc.chroneencore.hu.Main;
 import mc.chroneencore.hu.event.ColorUtils;
 
@@ -15,8 +13,8 @@ public class StaffNotify_v1_9_v1_12 implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
         Player p = e.getPlayer();
-        if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
-            p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().getAddress().getHostAddress() + ""));
+        if (p.hasPermission("chroneencore.staff.notify")) {
+            p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().getAddress().getHostAddress()));
             // Only holders of chroneencore.staff.notify reach this. The constant name differs from
             // the 1.8 and 1.13 spellings; Sound.valueOf fails with IllegalArgumentException if the
             // server's enum lacks it.

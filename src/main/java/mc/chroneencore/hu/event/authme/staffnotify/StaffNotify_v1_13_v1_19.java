@@ -2,8 +2,6 @@ package mc.chroneencore.hu.event.authme.staffnotify;
 
 import fr.xephi.authme.api.v3.AuthMeApi;
 
-import java.util.Objects;
-
 import mc.chroneencore.hu.Main;
 import mc.chroneencore.hu.event.ColorUtils;
 
@@ -26,8 +24,8 @@ public class StaffNotify_v1_13_v1_19 implements Listener {
         // Only staff who have not yet logged in through AuthMe get the account notice with their
         // name and IP.
         if(!auth.isAuthenticated(e.getPlayer()))
-            if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
-               p.sendMessage(ColorUtils.translateColorCodes((Main.getInstance().getConfig().getString("Account-info"))).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", "" +e.getPlayer().getAddress().getAddress().getHostAddress()));
+            if (p.hasPermission("chroneencore.staff.notify")) {
+               p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().getAddress().getHostAddress()));
                p.playSound(p.getLocation(), Sound.valueOf("ENTITY_ENDER_DRAGON_GROWL"), 50, 50);
             }
     }

@@ -2,8 +2,6 @@ package mc.chroneencore.hu.event.authme.staffnotify;
 
 import fr.xephi.authme.api.v3.AuthMeApi;
 
-import java.util.Objects;
-
 import mc.chroneencore.hu.Main;
 import mc.chroneencore.hu.event.ColorUtils;
 
@@ -26,8 +24,8 @@ public class StaffNotify_v1_9_v1_12 implements Listener {
         // Staff not yet authenticated in AuthMe get their own name and IP shown, followed by the
         // growl sound.
         if(!auth.isAuthenticated(e.getPlayer()))
-            if (p.hasPermission(Objects.requireNonNull("chroneencore.staff.notify"))) {
-               p.sendMessage(ColorUtils.translateColorCodes((Main.getInstance().getConfig().getString("Account-info"))).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", "" +e.getPlayer().getAddress().getAddress().getHostAddress()));
+            if (p.hasPermission("chroneencore.staff.notify")) {
+               p.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Account-info")).replace('&', '§').replace("%ember%", e.getPlayer().getName()).replace("%cím%", e.getPlayer().getAddress().getAddress().getHostAddress()));
                p.playSound(p.getLocation(), Sound.valueOf("ENTITY_ENDERDRAGON_GROWL"), 50, 50);
             }
     }
