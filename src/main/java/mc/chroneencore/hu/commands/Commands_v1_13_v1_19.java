@@ -154,13 +154,12 @@ public class Commands_v1_13_v1_19 implements Listener, CommandExecutor {
 
 									Inventory inv = Bukkit.createInventory(player, 6 * 9, "§e● " + ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Védelem-beállítási-menü.Menü-neve")).replace('&', '§'));
 
-									Player p = player.getPlayer();
-									Location loc = p.getPlayer().getLocation();
+									Location loc = player.getLocation();
 									// Sounds and materials are looked up by name at runtime, so
 									// this class compiles against APIs that lack the constants.
 									// valueOf throws IllegalArgumentException if the running
 									// server has no constant with that name.
-									p.getPlayer().playSound(loc, Sound.valueOf("BLOCK_CHEST_OPEN"), 1, 1);
+									player.playSound(loc, Sound.valueOf("BLOCK_CHEST_OPEN"), 1, 1);
 
 									//------------------------------------------------//
 									// Háttér

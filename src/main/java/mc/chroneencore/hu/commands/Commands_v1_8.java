@@ -32,7 +32,7 @@ public class Commands_v1_8 implements Listener, CommandExecutor {
      */
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (cmd.getName().equalsIgnoreCase("chroneencore") && cmd.getName().equalsIgnoreCase("chroneencore")) {
+        if (cmd.getName().equalsIgnoreCase("chroneencore")) {
                 // A sender without chroneencore.use gets this one message and falls through to the
                 // final return true, so no subcommand runs.
                 if (!(sender.hasPermission("chroneencore.use"))) {
@@ -125,15 +125,14 @@ public class Commands_v1_8 implements Listener, CommandExecutor {
                                             // 54 slots give six rows of nine, with slot index =
                                             // row * 9 + column. The title always starts with "§e●
                                             // ", followed by the translated config name.
-                                            final Inventory inv = Bukkit.createInventory(player, 54, "§e● " + String.valueOf(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Védelem-beállítási-menü.Menü-neve")).replace('&', '§')));
-                                            Player p = player.getPlayer();
-                                            Location loc = p.getPlayer().getLocation();
+                                            final Inventory inv = Bukkit.createInventory(player, 54, "§e● " + ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Védelem-beállítási-menü.Menü-neve")).replace('&', '§'));
+                                            Location loc = player.getLocation();
                                             // The sound is looked up by name at runtime.
                                             // Enum.valueOf throws IllegalArgumentException if the
                                             // running server has no such constant, and then the
                                             // menu is never opened. The same applies to each
                                             // Material.valueOf call below.
-                                            p.getPlayer().playSound(loc, Sound.valueOf("CHEST_OPEN"), 1.0f, 1.0f);
+                                            player.playSound(loc, Sound.valueOf("CHEST_OPEN"), 1.0f, 1.0f);
                                             //STYLE
 
                                             ItemStack item = new ItemStack(Material.valueOf("STAINED_GLASS_PANE"), 1, (short) 15);

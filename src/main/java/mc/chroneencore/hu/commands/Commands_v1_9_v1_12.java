@@ -52,7 +52,7 @@ public class Commands_v1_9_v1_12 implements Listener, CommandExecutor {
     	if (args[0].equalsIgnoreCase("antiop")) {
             	// The "Commands" config flag gates only the antiop subcommand. When it is off, the
             	// sender gets the generic syntax message.
-            	if (Main.getInstance().getConfig().getBoolean("Commands") == true) {
+            	if (Main.getInstance().getConfig().getBoolean("Commands")) {
             	// antiop needs exactly one value. Both "antiop" alone and "antiop true x" fall
             	// through to the value-usage message.
             	if (args.length == 2) {	
@@ -113,10 +113,9 @@ public class Commands_v1_9_v1_12 implements Listener, CommandExecutor {
             	 // 54 slots means 6 rows of 9. Slot index = row * 9 + column, for example 22 = 2 *
             	 // 9 + 4, the centre of the third row.
             	 Inventory inv = Bukkit.createInventory(player, 54, "§e● " + ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Védelem-beállítási-menü.Menü-neve")).replace('&', '§'));
-            	 Player p = player.getPlayer();
-            	 Location loc = p.getPlayer().getLocation();
+            	 Location loc = player.getLocation();
             	 // Volume 1 and pitch 1. BLOCK_CHEST_OPEN is resolved by name at runtime.
-            	 p.getPlayer().playSound(loc, Sound.valueOf("BLOCK_CHEST_OPEN"), 1, 1);
+            	 player.playSound(loc, Sound.valueOf("BLOCK_CHEST_OPEN"), 1, 1);
 
             	// Black glass pane border (data value 15)
             	ItemStack item = new ItemStack(Material.valueOf("STAINED_GLASS_PANE"), 1, (short) 15);

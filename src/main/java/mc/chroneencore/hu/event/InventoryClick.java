@@ -43,71 +43,67 @@ public class InventoryClick implements Listener {
         // 22 Reload
         if(e.getSlot() == 22) {
             player.updateInventory();
-            Player p = player.getPlayer();
-            Location loc = p.getPlayer().getLocation();
+            Location loc = player.getLocation();
             // This expects the server class to sit in a versioned package such as
             // org.bukkit.craftbukkit.v1_8_R3, so index 3 is the version tag.
             String serverVersion = Bukkit.getServer().getClass().getName().split("\\.")[3];
             if (serverVersion.startsWith("v1_8")) {
                 // Sounds are looked up by name because the constant was renamed after 1.8, and a
                 // direct reference would not compile against both versions.
-                p.getPlayer().playSound(loc, Sound.valueOf("LEVEL_UP"), 1, 1);
+                player.playSound(loc, Sound.valueOf("LEVEL_UP"), 1, 1);
                 String command = "chroneencore:chroneencore reload";
                 // The "chroneencore:" prefix makes sure this plugin's command runs even if another
                 // plugin registers the same label.
-                Main.getInstance().getServer().dispatchCommand(p, command);
+                Main.getInstance().getServer().dispatchCommand(player, command);
             } else {                    
-                p.getPlayer().playSound(loc, Sound.valueOf("ENTITY_PLAYER_LEVELUP"), 1, 1);
+                player.playSound(loc, Sound.valueOf("ENTITY_PLAYER_LEVELUP"), 1, 1);
                 String command = "chroneencore:chroneencore reload";
-                Main.getInstance().getServer().dispatchCommand(p, command);
+                Main.getInstance().getServer().dispatchCommand(player, command);
             }
         }
 
         // 29 AntiOP true
         if(e.getSlot() == 29) {
             player.updateInventory();
-            Player p = player.getPlayer();
-            Location loc = p.getPlayer().getLocation();
+            Location loc = player.getLocation();
             String serverVersion = Bukkit.getServer().getClass().getName().split("\\.")[3];
             if (serverVersion.startsWith("v1_8")) {
-                p.getPlayer().playSound(loc, Sound.valueOf("LEVEL_UP"), 1, 1);
+                player.playSound(loc, Sound.valueOf("LEVEL_UP"), 1, 1);
                 String command = "chroneencore:chroneencore antiop true";
-                Main.getInstance().getServer().dispatchCommand(p, command);
+                Main.getInstance().getServer().dispatchCommand(player, command);
             } else {                    
-                p.getPlayer().playSound(loc, Sound.valueOf("ENTITY_PLAYER_LEVELUP"), 1, 1);
+                player.playSound(loc, Sound.valueOf("ENTITY_PLAYER_LEVELUP"), 1, 1);
                 String command = "chroneencore:chroneencore antiop true";
-                Main.getInstance().getServer().dispatchCommand(p, command);
+                Main.getInstance().getServer().dispatchCommand(player, command);
             }
         }
 
         // 33 AntiOP false
         if(e.getSlot() == 33) {
             player.updateInventory();
-            Player p = player.getPlayer();
-            Location loc = p.getPlayer().getLocation();
+            Location loc = player.getLocation();
             String serverVersion = Bukkit.getServer().getClass().getName().split("\\.")[3];
             if (serverVersion.startsWith("v1_8")) {
-                p.getPlayer().playSound(loc, Sound.valueOf("LEVEL_UP"), 1, 1);
+                player.playSound(loc, Sound.valueOf("LEVEL_UP"), 1, 1);
                 String command = "chroneencore:chroneencore antiop false";
-                Main.getInstance().getServer().dispatchCommand(p, command);
+                Main.getInstance().getServer().dispatchCommand(player, command);
             } else {                    
-                p.getPlayer().playSound(loc, Sound.valueOf("ENTITY_PLAYER_LEVELUP"), 1, 1);
+                player.playSound(loc, Sound.valueOf("ENTITY_PLAYER_LEVELUP"), 1, 1);
                 String command = "chroneencore:chroneencore antiop false";
-                Main.getInstance().getServer().dispatchCommand(p, command);
+                Main.getInstance().getServer().dispatchCommand(player, command);
             }
         }
 
         // 49 Bezárás
         if(e.getSlot() == 49) {
-            Player p = player.getPlayer();
             // The menu is closed before the sound plays, and no command is sent.
             player.closeInventory();
-            Location loc = p.getPlayer().getLocation();
+            Location loc = player.getLocation();
             String serverVersion = Bukkit.getServer().getClass().getName().split("\\.")[3];
             if (serverVersion.startsWith("v1_8")) {
-                p.getPlayer().playSound(loc, Sound.valueOf("ANVIL_BREAK"), 1, 1);
+                player.playSound(loc, Sound.valueOf("ANVIL_BREAK"), 1, 1);
             } else {                    
-                p.getPlayer().playSound(loc, Sound.valueOf("BLOCK_ANVIL_BREAK"), 1, 1);
+                player.playSound(loc, Sound.valueOf("BLOCK_ANVIL_BREAK"), 1, 1);
             }
         }
     }
