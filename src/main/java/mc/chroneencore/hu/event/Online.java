@@ -15,7 +15,7 @@ public class Online implements Listener {
      * session stays.
      */
     @EventHandler
-    public void OnJoinFirst1(AsyncPlayerPreLoginEvent e) {
+    public void onPreLogin(AsyncPlayerPreLoginEvent e) {
         Player p = Bukkit.getServer().getPlayerExact(e.getName());
         if(p == null)return;
         if(p.isOnline()){
@@ -39,7 +39,7 @@ public class Online implements Listener {
      * name is all lowercase.
      */
     @EventHandler
-    public void OnJoinFirst2(AsyncPlayerPreLoginEvent e) {
+    public void onPreLoginLowerCase(AsyncPlayerPreLoginEvent e) {
         Player p = Bukkit.getServer().getPlayerExact(e.getName().toLowerCase());
         if(p == null)return;
         if(p.isOnline()){
