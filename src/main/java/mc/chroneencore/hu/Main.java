@@ -292,8 +292,6 @@ public final class Main extends JavaPlugin implements Listener {
         instance = this;
 
         saveDefaultConfig();
-        
-        saveDefaultConfig();
 
         // Metrics stay on unless the config sets this key to false explicitly, because the default
         // passed here is true.

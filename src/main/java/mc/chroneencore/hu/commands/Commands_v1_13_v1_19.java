@@ -173,7 +173,6 @@ public class Commands_v1_13_v1_19 implements Listener, CommandExecutor {
 
 
 									List<String> lore = new ArrayList<>();
-									lore.clear();
 
 									meta.setLore(lore);
 
@@ -415,8 +414,6 @@ public class Commands_v1_13_v1_19 implements Listener, CommandExecutor {
 									back_meta.setDisplayName(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Védelem-beállítási-menü.Vissza-ikon-név")));
 
 									List<String> back_lore = new ArrayList<>();
-
-									back_lore.clear();
 
 									back_meta.setLore(back_lore);
 

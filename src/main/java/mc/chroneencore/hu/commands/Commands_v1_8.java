@@ -146,7 +146,6 @@ public class Commands_v1_8 implements Listener, CommandExecutor {
                                             // a pane shows no item title.
                                             meta.setDisplayName("§r");
                                             List < String > lore = new ArrayList < String > ();
-                                            lore.clear();
 
                                             // Every border slot receives the same item object with
                                             // the same meta. Each block below reapplies the
@@ -454,7 +453,6 @@ public class Commands_v1_8 implements Listener, CommandExecutor {
 
                                             back_meta.setDisplayName(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Védelem-beállítási-menü.Vissza-ikon-név")));
                                             List < String > back_lore = new ArrayList < String > ();
-                                            back_lore.clear();
 
                                             back_meta.setLore(back_lore);
                                             back_item.setItemMeta(back_meta);

@@ -127,7 +127,6 @@ public class Commands_v1_9_v1_12 implements Listener, CommandExecutor {
             	meta.setDisplayName("§r");
             	List<String> lore = new ArrayList<String>();
 
-            	lore.clear();
             	meta.setLore(lore);
             	item.setItemMeta(meta);
             	inv.setItem(0, item);
@@ -359,10 +358,9 @@ public class Commands_v1_9_v1_12 implements Listener, CommandExecutor {
             	back_meta.setDisplayName(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Védelem-beállítási-menü.Vissza-ikon-név")));
             	List<String> back_lore = new ArrayList<String>();
 
-            	back_lore.clear();
             	back_meta.setLore(back_lore);
             	back_item.setItemMeta(back_meta);
-            	// This must come after the border loop, because slot 49 was filled with a pane
+            	// This must come after the border panes, because slot 49 was filled with a pane
             	// there and this call replaces it.
             	inv.setItem(49, back_item);
 
