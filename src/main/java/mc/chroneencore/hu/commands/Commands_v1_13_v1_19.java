@@ -33,7 +33,6 @@ public class Commands_v1_13_v1_19 implements Listener, CommandExecutor {
 		if(cmd.getName().equalsIgnoreCase("chroneencore")) {
 
 
-			if(cmd.getName().equalsIgnoreCase("chroneencore")) {
 				// Without the base permission, no subcommand is checked; the sender gets only this
 				// message.
 				if(sender.hasPermission("chroneencore.use")) {
@@ -479,7 +478,6 @@ public class Commands_v1_13_v1_19 implements Listener, CommandExecutor {
 
 					return true;
 				}
-			}
 
 		}
 		return true;

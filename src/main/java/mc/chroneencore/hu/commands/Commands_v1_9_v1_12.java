@@ -33,7 +33,6 @@ public class Commands_v1_9_v1_12 implements Listener, CommandExecutor {
 			// getName() is the registered command name, not the typed label, so aliases reach this
 			// branch too.
 			if (cmd.getName().equalsIgnoreCase("chroneencore")) {
-	        	if (cmd.getName().equalsIgnoreCase("chroneencore")) {
 	        		// The base permission is checked before anything else, so without it even an
 	        		// empty command gets only the message at the else branch below.
 	        		if (sender.hasPermission("chroneencore.use")) {
@@ -389,7 +388,6 @@ public class Commands_v1_9_v1_12 implements Listener, CommandExecutor {
 			// This message is sent when the sender lacks chroneencore.use.
 			sender.sendMessage(ColorUtils.translateColorCodes(Main.getInstance().getConfig().getString("Játékosnak-nem-létezik")).replace('&', '§'));
 			}
-	}
 	}
     // Every path that does not return earlier returns true, so Bukkit adds no usage text.
     return true;
